@@ -19,6 +19,14 @@ import org.json.JSONObject;
  */
 public class VirtualStoreBridge {
 
+	/**
+	 * Unity registers here for purchase and restore results; each result is sent back to its
+	 * objectGroupId and handlerClass.
+	 */
+	public static void setProductPurchaseStatusCallback(String objectGroupId, String handlerClass) {
+		VirtualStore.setProductPurchaseStatusCallback(new ProductPurchaseStatusCallbackCallbackProxy(objectGroupId, handlerClass));
+	}
+
 	public static void purchaseWithPackageId(String packageId) {
 		VirtualStore.purchase(packageId, UnityPlayer.currentActivity);
 	}
