@@ -54,10 +54,10 @@ public class VirtualStoreBridge {
 	 */
 	public static String queryProductPackages(String msg) {
 		String[] ids = toStringArr(msg);
-		ArrayList<ProductPackage> productpackages = VirtualStore.queryProductPackages(ids);
+		ArrayList<ProductPackage> productPackages = VirtualStore.queryProductPackages(ids);
 		
 		JSONArray result = new JSONArray();
-		for (ProductPackage productPackage : productpackages) {
+		for (ProductPackage productPackage : productPackages) {
 			try {
 				String objectId = ObjectManager.getInstance().retainObject(productPackage);
 				
@@ -91,18 +91,18 @@ public class VirtualStoreBridge {
 	
 	// Parses a JSON array of ids; returns an empty array if the input is not valid JSON.
 	private static String[] toStringArr(String msg) {
-		String[] ss;
+		String[] ids;
 		try {
 			JSONArray jsonArray = new JSONArray(msg);
-			ss = new String[jsonArray.length()];
+			ids = new String[jsonArray.length()];
 			for (int i = 0; i < jsonArray.length(); i++) {
-				ss[i] = jsonArray.getString(i);
+				ids[i] = jsonArray.getString(i);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 			// Any failure discards every id, even ids already read.
-			ss = new String[0];
+			ids = new String[0];
 		}
-		return ss;
+		return ids;
 	}
 }
